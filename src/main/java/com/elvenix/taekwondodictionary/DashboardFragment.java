@@ -20,6 +20,7 @@ import java.util.HashMap;
 public final class DashboardFragment extends Fragment {
     private static final String KEY_CONTENT = "TestFragment:Content";
     private static final String KEY_CONTENT_LANG = "KamusAikido:Lang";
+    private static final String KEY_CONTENT_POSITION = "KamusAikido:Position";
     private String mContent = "???";
     private String lang = "";
     private int fragmentPosition ;
@@ -54,14 +55,18 @@ public final class DashboardFragment extends Fragment {
 
         db = new DatabaseHelper(getActivity());
 
-        // Saved values replace the factory values, so the page keeps its content and language when
-        // it is recreated.
+        // Saved values replace the factory values, so the page keeps its content, language and
+        // position when it is recreated.
         if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT)) {
             mContent = savedInstanceState.getString(KEY_CONTENT);
         }
 
         if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT_LANG)) {
             lang = savedInstanceState.getString(KEY_CONTENT_LANG);
+        }
+
+        if ((savedInstanceState != null) && savedInstanceState.containsKey(KEY_CONTENT_POSITION)) {
+            fragmentPosition = savedInstanceState.getInt(KEY_CONTENT_POSITION);
         }
         // Data is loaded once, before any view exists, so onCreateView only has to attach the
         // adapter.
@@ -168,11 +173,12 @@ public final class DashboardFragment extends Fragment {
 	   }
 
     /**
-     * These are the two keys that onCreate reads back.
+     * These are the three keys that onCreate reads back.
      */
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_CONTENT, mContent);
         outState.putString(KEY_CONTENT_LANG, lang);
+        outState.putInt(KEY_CONTENT_POSITION, fragmentPosition);
     }
 }

@@ -95,8 +95,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	
 	@Override
 	public void close() {
-		// Requires a prior open(), because DBHelper is only assigned there.
-		DBHelper.close();	
+		// Requires a prior open(), because db is only assigned there.
+		db.close();	
 	}
 	
 	/**
