@@ -133,7 +133,8 @@ public class MainActivity extends BaseSampleActivity {
 				public void onItemClick(AdapterView<?> parent, View view,int pos, long id) {
 					// Position 0 is English and 1 is Indonesian, matching listAction. Relaunching
 					// with CLEAR_TOP replaces this instance, so onCreate runs again with the new
-					// extra.
+					// extra. The dialog is dismissed first so its window does not outlive this instance.
+					dialogAction.dismiss();
 					if(pos == 0){
 						th = "en";
 						Intent i = new Intent(MainActivity.this, MainActivity.class);

@@ -60,7 +60,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(KEY_NAME_ID, StringTaekwondo.name_id[i]);
             values.put(KEY_DESCRIPTION_ID, StringTaekwondo.description_id[i]);
-
+            // The Korean term is the name in either language, as getAiki shows name_id for both.
+            values.put(KEY_NAME_EN, StringTaekwondo.name_id[i]);
             values.put(KEY_DESCRIPTION_EN, StringTaekwondo.description_en[i]);
 
             db.insert(TABLE_TAEKWONDO, null, values);
@@ -73,8 +74,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Dropping the table discards every row, including any added through addFobia.
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TAEKWONDO);
 		onCreate(db);
-		
-        goAddData(db);
 	}
 	
 	/**

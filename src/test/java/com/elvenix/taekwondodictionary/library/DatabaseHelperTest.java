@@ -20,6 +20,7 @@ public class DatabaseHelperTest {
     public void detailOfATermGivesItsFirstEntryAndOfAnUnknownTermNothing() {
         HashMap<String, String> ulgool = db.getAikiDetail("ulgool");
         assertEquals("3", ulgool.get(DatabaseHelper.KEY_ID));
+        assertEquals("ulgool", ulgool.get(DatabaseHelper.KEY_NAME_EN));
         assertEquals("wajah & kepala", ulgool.get(DatabaseHelper.KEY_DESCRIPTION_ID));
         assertEquals("face & head", ulgool.get(DatabaseHelper.KEY_DESCRIPTION_EN));
 
@@ -36,5 +37,11 @@ public class DatabaseHelperTest {
         db.open();
         db.close();
         assertFalse(db.isOpen());
+    }
+
+    @Test
+    public void upgradeSeedsEachTermOnce() {
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals(StringTaekwondo.name_id.length, db.open().getRowCount());
     }
 }
