@@ -9,10 +9,7 @@ public class SessionManager {
 	SharedPreferences.Editor editor;	
 	Context _context;
 	
-	/**
-	 * 0 is the value of Context.MODE_PRIVATE.
-	 */
-	int PRIVATE_MODE = 0;	
+	int PRIVATE_MODE = Context.MODE_PRIVATE;	
 	private static final String PREF_NAME = "KamusTaekwondoPref";
 	public static final String KEY_NAME = "name"; 
 	public static final String KEY_EMAIL = "email";
