@@ -37,11 +37,6 @@ public final class DashboardFragment extends Fragment {
     public static DashboardFragment newInstance(String content, int position, String lang) {
         DashboardFragment fragment = new DashboardFragment();
 
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < 50; i++) {
-            builder.append(content).append(" ");
-        }
-        builder.deleteCharAt(builder.length() - 1);
         fragment.mContent = content;
         fragment.lang = lang;
         fragment.fragmentPosition = position;
