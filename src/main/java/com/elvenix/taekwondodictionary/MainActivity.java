@@ -25,7 +25,7 @@ import com.viewpagerindicator.TitlePageIndicator;
 public class MainActivity extends BaseSampleActivity {
 	DatabaseHelper db;
     private Dialog dialogAction,dialogJumpPage;
-    String th=null;
+    String lang_pref=null;
    	private SessionManager sessionManager;
    	private Bundle extras;
    	String lang_value = "";
@@ -136,17 +136,17 @@ public class MainActivity extends BaseSampleActivity {
 					// extra. The dialog is dismissed first so its window does not outlive this instance.
 					dialogAction.dismiss();
 					if(pos == 0){
-						th = "en";
+						lang_pref = "en";
 						Intent i = new Intent(MainActivity.this, MainActivity.class);
 		 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		 				i.putExtra("lang_pref", th);
+		 				i.putExtra("lang_pref", lang_pref);
 		 				startActivity(i);
 					}
 					else if(pos == 1){
-						th = "id";
+						lang_pref = "id";
 						Intent i = new Intent(MainActivity.this, MainActivity.class);
 		 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		 				i.putExtra("lang_pref", th);
+		 				i.putExtra("lang_pref", lang_pref);
 		 				startActivity(i);
 					}
 				}
