@@ -93,8 +93,6 @@ public class MainActivity extends BaseSampleActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean handled = true;
-
         // Home and the "Settings" submenu item itself are not handled here
         if (item.getItemId() == android.R.id.home || item.getItemId() == 0) {
             return false;
@@ -158,7 +156,7 @@ public class MainActivity extends BaseSampleActivity {
         	// Any title that is not Page or Language, in either language, opens the about dialog.
         	showAbout();
         }
-        return handled;
+        return true;
     }
     public void showAbout()
    	{

@@ -72,10 +72,7 @@ public class LazyAdapter extends BaseAdapter {
             holder.subtitle.setText(items.get("description_"+lang));
         }
 
-        int resNo = R.drawable.ic_taekwondo ;
-
-
-        holder.thumb_image.setImageResource(resNo);
+        holder.thumb_image.setImageResource(R.drawable.ic_taekwondo);
         return vi;
     }
 
