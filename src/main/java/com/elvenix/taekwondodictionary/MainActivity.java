@@ -94,7 +94,7 @@ public class MainActivity extends BaseSampleActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home and the "Settings" submenu item itself are not handled here
-        if (item.getItemId() == android.R.id.home || item.getItemId() == 0) {
+        if (item.getItemId() == android.R.id.home || item.getItemId() == Menu.NONE) {
             return false;
         }
         if(item.getTitle().equals("Page") || item.getTitle().equals("Halaman")){
